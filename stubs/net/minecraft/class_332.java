@@ -1,0 +1,17 @@
+// Stands in for Minecraft's draw context: records each call as a line.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_332 {
+    public final List<String> lines = new ArrayList<>();
+
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+        lines.add(String.format("fill %d %d %d %d %08X", x1, y1, x2, y2, color));
+    }
+
+    public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) {
+        lines.add(String.format("text %d %d %08X %s", x, y, color, text));
+    }
+}
