@@ -52,9 +52,6 @@ public class AbilityPopupRenderer {
     private static void renderPopups(class_332 gui) {
         if (activePopups.isEmpty()) return;
 
-        // Check if ability popups are disabled in config
-        if (!BattleExtrasConfig.isAbilityPopupsEnabled()) return;
-
         class_310 mc = class_310.method_1551();
         int screenWidth = mc.method_22683().method_4486();
         int screenHeight = mc.method_22683().method_4502();
@@ -78,6 +75,9 @@ public class AbilityPopupRenderer {
                 iterator.remove();
                 continue;
             }
+
+            // Check if ability popups are disabled in config
+            if (!BattleExtrasConfig.isAbilityPopupsEnabled()) continue;
 
             float alpha = 1f;
             // Fades linearly over the last 60 calls (180 - 120). For example, 30 remaining gives

@@ -40,11 +40,11 @@ class AbilityPopupRendererTest {
         Path file = Files.writeString(dir.resolve("battle_extras.properties"), "abilityPopupsEnabled=false");
         BattleExtrasConfig.load(file);
         AbilityPopupRenderer.showAbilityPopup("Pikachu", "Static");
-        assertTrue(frames(1).isEmpty());
+        assertTrue(frames(150).isEmpty());
         BattleExtrasConfig.load(Files.writeString(file, "battleOpacity=0.5"));
-        assertEquals("text 162 171 7FFFFFFF Pikachu's Static!", frames(1).get(6));
+        assertEquals("text 162 171 3DFFFFFF Pikachu's Static!", frames(1).get(6));
         BattleExtrasConfig.load(Files.writeString(file, "battleOpacity=1.5"));
-        assertEquals("text 162 171 FFFFFFFF Pikachu's Static!", frames(1).get(6));
+        assertEquals("text 162 171 77FFFFFF Pikachu's Static!", frames(1).get(6));
         BattleExtrasConfig.load(dir.resolve("missing"));
         frames(178);
     }
