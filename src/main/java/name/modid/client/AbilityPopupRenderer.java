@@ -66,9 +66,9 @@ public class AbilityPopupRenderer {
             AbilityPopup popup = iterator.next();
             // Counts down once per HUD render call, so a popup's lifetime is measured in rendered
             // frames rather than game ticks. It is drawn for 179 calls before being removed.
-            popup.ticksRemaining--;
+            popup.framesRemaining--;
 
-            if (popup.ticksRemaining <= 0) {
+            if (popup.framesRemaining <= 0) {
                 // Freeing the key here is what lets the same Pokémon and ability pair pop up
                 // again.
                 recentlyShown.remove(popup.key);
@@ -82,8 +82,8 @@ public class AbilityPopupRenderer {
             float alpha = 1f;
             // Fades linearly over the last 60 calls (180 - 120). For example, 30 remaining gives
             // alpha 0.5.
-            if (popup.ticksRemaining < (POPUP_DURATION - FADE_START)) {
-                alpha = popup.ticksRemaining / (float)(POPUP_DURATION - FADE_START);
+            if (popup.framesRemaining < (POPUP_DURATION - FADE_START)) {
+                alpha = popup.framesRemaining / (float)(POPUP_DURATION - FADE_START);
             }
 
             // Apply battle opacity
@@ -132,13 +132,13 @@ public class AbilityPopupRenderer {
     private static class AbilityPopup {
         String pokemonName;
         String abilityName;
-        int ticksRemaining;
+        int framesRemaining;
         String key;
 
-        AbilityPopup(String pokemonName, String abilityName, int ticks, String key) {
+        AbilityPopup(String pokemonName, String abilityName, int frames, String key) {
             this.pokemonName = pokemonName;
             this.abilityName = abilityName;
-            this.ticksRemaining = ticks;
+            this.framesRemaining = frames;
             this.key = key;
         }
     }
